@@ -1,0 +1,25 @@
+package com.velrarix.activitys;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import com.velrarix.R;
+
+/**
+ * Binds imgLogo; findRequiredView fails if the layout lacks R.id.imgLogo.
+ */
+public class SplashScreen$$ViewBinder<T extends com.velrarix.activitys.SplashScreen> implements ButterKnife.ViewBinder<T> {
+  @Override 
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.imgLogo, "field 'imgLogo'");
+    target.imgLogo = (ImageView) finder.castView(view, R.id.imgLogo, "field 'imgLogo'");
+  }
+
+  @Override public void unbind(T target) {
+    // Drops the view reference after unbinding.
+    target.imgLogo = null;
+  }
+}

@@ -1,0 +1,38 @@
+package com.velrarix.activitys.menu;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.velrarix.R;
+
+public class AddCardActivity$$ViewBinder<T extends com.velrarix.activitys.menu.AddCardActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.banknameEt, "field 'banknameEt'");
+    target.banknameEt = (EditText) finder.castView(view, R.id.banknameEt, "field 'banknameEt'");
+    view = finder.findRequiredView(source, R.id.subBankNameEt, "field 'subBankNameEt'");
+    target.subBankNameEt = (EditText) finder.castView(view, R.id.subBankNameEt, "field 'subBankNameEt'");
+    view = finder.findRequiredView(source, R.id.cardNumEt, "field 'cardNumEt'");
+    target.cardNumEt = (EditText) finder.castView(view, R.id.cardNumEt, "field 'cardNumEt'");
+    view = finder.findRequiredView(source, R.id.nameEt, "field 'nameEt'");
+    target.nameEt = (EditText) finder.castView(view, R.id.nameEt, "field 'nameEt'");
+    view = finder.findRequiredView(source, R.id.addCardBtn, "field 'addCardBtn'");
+    target.addCardBtn = (TextView) finder.castView(view, R.id.addCardBtn, "field 'addCardBtn'");
+  }
+
+  /**
+   * Clears the same five fields so the activity stops holding its views after unbinding.
+   */
+  @Override
+  public void unbind(T target) {
+    target.banknameEt = null;
+    target.subBankNameEt = null;
+    target.cardNumEt = null;
+    target.nameEt = null;
+    target.addCardBtn = null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.velrarix.model.web;
+
+import com.velrarix.model.ApiResponse;
+
+/**
+ * Declares no fields and carries only what ApiResponse defines.
+ */
+public class EditPwdResponse extends ApiResponse {
+
+	public EditPwdResponse() {
+		super();
+	}
+}

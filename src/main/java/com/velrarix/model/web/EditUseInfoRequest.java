@@ -1,0 +1,13 @@
+package com.velrarix.model.web;
+
+import com.velrarix.model.ApiRequest;
+
+/**
+ * Declares no fields of its own and carries only ApiRequest's content.
+ */
+public class EditUseInfoRequest extends ApiRequest{
+
+    public EditUseInfoRequest() {
+        super();
+    }
+}

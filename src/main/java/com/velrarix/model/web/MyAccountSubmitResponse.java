@@ -1,0 +1,13 @@
+package com.velrarix.model.web;
+
+import com.velrarix.model.ApiResponse;
+
+/**
+ * Declares no fields, so it holds only what ApiResponse defines.
+ */
+public class MyAccountSubmitResponse extends ApiResponse {
+
+    public MyAccountSubmitResponse() {
+        super();
+    }
+}
