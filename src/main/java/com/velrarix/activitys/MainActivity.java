@@ -1,0 +1,6 @@
+package com.velrarix.activitys;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.velrarix.activitys.dohomewk;
+
+import android.app.Activity;
+
+public class SubmitHwActivity extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.velrarix.lib;
+
+import android.app.Activity;
+
+public class GetPicActivity extends Activity {
+}

@@ -1,0 +1,33 @@
+package com.velrarix.utils.pickimage;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+
+/**
+ * Loads a picture from a file at reduced size for upload.
+ */
+public class Bimp {
+
+	/**
+	 * Decodes the file at path, halving its size until both sides are at most 1000 px.
+	 * Throws IOException when the file cannot be decoded.
+	 */
+	public static Bitmap revitionImageSize(String path) throws IOException {
+		BitmapFactory.Options options = new BitmapFactory.Options();
+		options.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, options);
+		int sampleSize = 1;
+		while (options.outWidth / sampleSize > 1000 || options.outHeight / sampleSize > 1000) {
+			sampleSize *= 2;
+		}
+		options.inJustDecodeBounds = false;
+		options.inSampleSize = sampleSize;
+		Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+		if (bitmap == null) {
+			throw new IOException("cannot decode " + path);
+		}
+		return bitmap;
+	}
+}
