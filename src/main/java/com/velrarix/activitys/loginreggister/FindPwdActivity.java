@@ -139,6 +139,9 @@ public class FindPwdActivity extends BaseActivity implements ActivityListener, V
             case R.id.voice_code:
                 checkGetCode(GET_VOICE_CODE);
                 break;
+            case R.id.backBtn:
+                finish();
+                break;
             default:
                 break;
         }

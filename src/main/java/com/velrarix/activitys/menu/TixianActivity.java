@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.velrarix.App;
 import com.velrarix.R;
 import com.velrarix.activitys.BaseActivity;
 import com.velrarix.adapter.TixianAdapter;
@@ -70,6 +71,8 @@ public class TixianActivity extends BaseActivity implements SwipeRefreshLayout.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Registers itself so TixianResultActivity can close it by class name.
+        App.getInstance().addActivity(getActivity());
         title.setText("提现");
         mConnexter = new CommomConnexter(this, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -44,6 +44,7 @@ import com.velrarix.model.web.NewHwResponse;
 import com.velrarix.model.web.QiangHwRequest;
 import com.velrarix.model.web.QiangHwResponse;
 import com.velrarix.model.web.SmsVoiceCodeRequest;
+import com.velrarix.model.web.SmsVoiceCodeResponse;
 import com.velrarix.model.web.SubjectAssessMentRequest;
 import com.velrarix.model.web.SubjectAssessMentResponse;
 import com.velrarix.model.web.SubjectChooseRequest;
@@ -587,6 +588,11 @@ public class UserConnecter implements ApiRequestListener {
 			break;
 		case UserCodeRequestTag:
 			if (result instanceof UserCodeResponse) {
+				nListener.onAPIDataSuccess(requestTag);
+			}
+			break;
+		case SmsVoiceCodeRequsetTag:
+			if (result instanceof SmsVoiceCodeResponse) {
 				nListener.onAPIDataSuccess(requestTag);
 			}
 			break;
