@@ -39,7 +39,11 @@ public class Phone {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // The screen it covers is paused until it is in front again (see step).
+            if (!stack.isEmpty() && front().isResumed()) stack.get(stack.size() - 1).pause();
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
+            // The screen in front holds the window focus, as on a device.
+            controller.windowFocusChanged(true);
             stack.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {
@@ -79,9 +83,11 @@ public class Phone {
                             shadowOf(c.get()).getResultIntent());
                 }
                 stack.remove(i);
-                c.pause().stop().destroy();
+                if (c.get().isResumed()) c.pause();
+                c.stop().destroy();
             }
         }
+        if (!stack.isEmpty() && !front().isResumed()) stack.get(stack.size() - 1).resume();
         shadowOf(getMainLooper()).idle();
     }
 

@@ -51,10 +51,13 @@ import java.util.ArrayList;
 public class IntentUtils {
 	
 	/**
-	 * Passed as the exit animation to overridePendingTransition, and used by enterSubmitHwActivity
-	 * as a request code.
+	 * Passed as the exit animation to overridePendingTransition.
 	 */
 	private static final int NO_ANIMOTION=-1;//去除动画
+	/**
+	 * Request code of the submit screen. It must not be negative, or no result is delivered.
+	 */
+	private static final int SUBMIT_HW=1;
 	
 	
 	public static void enterMainActivity(Activity context){
@@ -227,15 +230,15 @@ public class IntentUtils {
 	
 	
 	/**
-	 * Started for result with request code -1. A negative code makes Android deliver no result to
-	 * onActivityResult, so this behaves like startActivity for the caller.
+	 * Started for result with request code SUBMIT_HW, so the caller's onActivityResult receives
+	 * the "isFirst" flag the submit screen hands back.
 	 */
 	public static void enterSubmitHwActivity(Activity context,long timeLimit,String wid,boolean isFirst){
 		Intent intent =new Intent(context, SubmitHwActivity.class);
 		intent.putExtra("timeLimit", timeLimit);
 		intent.putExtra("wid", wid);
 		intent.putExtra("isFirst", isFirst);
-		context.startActivityForResult(intent,NO_ANIMOTION);
+		context.startActivityForResult(intent,SUBMIT_HW);
 		context.overridePendingTransition(android.R.anim.fade_in,NO_ANIMOTION);
 	}
 	

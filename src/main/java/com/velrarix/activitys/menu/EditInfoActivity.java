@@ -158,7 +158,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 					SnackbarUtil.show(toolbar, "昵称长度不能超过20位");
 					break;
 				}
-				// gender keeps the value set by the male/female taps unless isMalel is false.
+				// gender keeps the user's sex or the last male/female tap unless isMalel is false.
 				if (!isMalel) {
 					gender = FEMALE;
 				}
@@ -232,9 +232,11 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 			jobEt.setText(mUser.getOccupation());// 职位
 
 			if (TextUtils.equals(mUser.getSex(), MALE)) {
+				gender = MALE;
 				maleImg.setImageResource(R.drawable.gender_check);
 				femaleImg.setImageResource(R.drawable.gender_uncheck);
 			} else {
+				gender = FEMALE;
 				maleImg.setImageResource(R.drawable.gender_uncheck);
 				femaleImg.setImageResource(R.drawable.gender_check);
 			}

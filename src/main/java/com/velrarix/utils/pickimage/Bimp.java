@@ -4,11 +4,19 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Loads a picture from a file at reduced size for upload.
+ * Loads a picture from a file at reduced size for upload, and hands the album's picks back.
  */
 public class Bimp {
+
+	/**
+	 * Paths of the pictures picked in the album (PickBucketActivity). The screen that opened the
+	 * album takes them in its onResume and clears the list.
+	 */
+	public static List<String> selected = new ArrayList<String>();
 
 	/**
 	 * Decodes the file at path, halving its size until both sides are at most 1000 px.

@@ -1,0 +1,258 @@
+package com.velrarix;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.velrarix.activitys.dohomewk.DoHomeWorkActivity;
+import com.velrarix.activitys.dohomewk.DoHwResultActivity;
+import com.velrarix.activitys.dohomewk.SubmitHwActivity;
+import com.velrarix.activitys.pickImage.PhotoActivity;
+import com.velrarix.activitys.pickImage.PhotoSmoothActivity;
+import com.velrarix.activitys.pickImage.PickBucketActivity;
+import com.velrarix.cache.CommonCache;
+import com.velrarix.http.connect.UserConnecter;
+import com.velrarix.listener.ActivityListener;
+import com.velrarix.model.app.PollingResult;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Doing a grabbed homework: its pictures, the timer and its one extension, giving up, submitting photos. */
+public class HomeworkTest extends ServerTestBase {
+    private String token;
+    private JsonObject homework;
+    private Activity home;
+
+    /** Grabs a homework for a new user and opens it as the main screen does, AppInfo cached first. */
+    private DoHomeWorkActivity openHomework(String mobile) throws Exception {
+        JsonObject user = activatedUser(mobile, true);
+        logIn(user);
+        token = user.getAsJsonObject("tokeninfo").get("token").getAsString();
+        JsonObject hw = api("NewHw", "token", token).getAsJsonObject();
+        String wid = hw.get("wid").getAsString();
+        api("QiangHw", "token", token, "wid", wid);
+        homework = api("DoHw", "token", token, "wid", wid).getAsJsonObject();
+        home = phone.launch(Activity.class);
+        new UserConnecter(home, new ActivityListener() {
+            public void onAPIDataSuccess(String requestTag) {
+            }
+
+            public void onAPIDataFailure(String result, String requestTag) {
+            }
+        }).sendAppInfoRequest();
+        await(() -> CommonCache.getInstance().getAppInfo() != null);
+        PollingResult grabbed = new PollingResult();
+        grabbed.setWid(wid);
+        grabbed.setName(hw.get("name").getAsString());
+        grabbed.setIs_check(hw.get("is_check").getAsString());
+        grabbed.setSub_time(hw.get("sub_time").getAsString());
+        return (DoHomeWorkActivity) phone.launch(new Intent(home, DoHomeWorkActivity.class).putExtra("mPollingResult", grabbed));
+    }
+
+    @Test
+    public void doHomeworkTakesTheExtensionOnceThenGivesUp() throws Exception {
+        DoHomeWorkActivity work = openHomework("13800000101");
+        AdapterView<?> grid = work.findViewById(R.id.img_gv);
+        await(() -> "开始做题？".equals(dialogText(work)) && grid.getChildCount() == 6
+                && picture(grid.getChildAt(0)) == 160 && picture(grid.getChildAt(5)) != 160);
+        phone.tap(R.id.sweet_confirm);
+        phone.advance(Duration.ofSeconds(1));
+        assertTrue(text(work, R.id.ok).startsWith("交作业（剩余时间：29："));
+
+        clickItem(grid, 0);
+        assertEquals(homework.getAsJsonArray("img").get(0).getAsJsonObject().get("pic_url_big").getAsString(),
+                phone.front().getIntent().getStringExtra("INTENT_IMAGE_URL_TAG"));
+        assertTrue(phone.front() instanceof PhotoSmoothActivity);
+        phone.tap(R.id.image);
+        assertSame(work, phone.front());
+
+        // The time runs out on the submit screen, which takes the extension and hands that back.
+        phone.tap(R.id.ok);
+        SubmitHwActivity submit = (SubmitHwActivity) phone.front();
+        assertTrue(text(submit, R.id.time).startsWith("剩余时间：29："));
+        runOutOfTime();
+        assertEquals("作业批改将超时,是否申请延长10分钟？", dialogText(submit));
+        dialogOf(submit).findViewById(R.id.sweet_confirm).performClick();
+        phone.step();
+        assertTrue(text(submit, R.id.time).startsWith("剩余时间："));
+        phone.back();
+        assertSame(work, phone.front());
+
+        // The work screen's own prompt from the same moment is dismissed; once its timer is restarted
+        // and runs out again, the extension is no longer offered, only giving up.
+        dialogOf(work).cancel();
+        work.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("取消本次答题？", dialogText(work));
+        phone.tap(R.id.sweet_confirm);
+        runOutOfTime();
+        assertEquals("作业批改已超时,请重新抢作业", dialogText(work));
+        phone.tap(R.id.sweet_confirm);
+        await(() -> phone.front() == home);
+        assertEquals("答题取消", phone.toast());
+    }
+
+    @Test
+    public void submitCorrectedPhotosFromCameraAndAlbumShowsThePrice() throws Exception {
+        DoHomeWorkActivity work = openHomework("13800000102");
+        await(() -> "开始做题？".equals(dialogText(work)));
+        phone.tap(R.id.sweet_confirm);
+        phone.advance(Duration.ofSeconds(1));
+        phone.tap(R.id.ok);
+        SubmitHwActivity submit = (SubmitHwActivity) phone.front();
+
+        String picked = new File(submit.getCacheDir(), "album.jpg").getPath();
+        writeJpeg(picked);
+        mediaStoreHolding(submit, picked);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        submit.findViewById(R.id.camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(submit).peekNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        String photo = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
+        writeJpeg(photo);
+        phone.step();
+        shadowOf(submit).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+
+        phone.tap(R.id.album);
+        PickBucketActivity album = (PickBucketActivity) phone.front();
+        clickItem(album.findViewById(R.id.bucket_lv), 0);
+        clickItem(album.findViewById(R.id.image_gv), 0);
+        assertEquals("完成（1）", text(album, R.id.ok));
+        phone.tap(R.id.ok);
+        assertSame(submit, phone.front());
+
+        AdapterView<?> photos = submit.findViewById(R.id.img_gv);
+        assertEquals(2, photos.getAdapter().getCount());
+        clickItem(photos, 1);
+        PhotoActivity look = (PhotoActivity) phone.front();
+        assertEquals(Arrays.asList(photo, picked), look.getIntent().getStringArrayListExtra("data"));
+        assertEquals(1, ((ViewPager) look.findViewById(R.id.pager)).getCurrentItem());
+        phone.back();
+
+        phone.tap(R.id.ok);
+        await(() -> phone.front() instanceof DoHwResultActivity);
+        assertEquals("获得 " + homework.get("price").getAsString() + "元报酬，待家长评价后3天转入到您的账户当中",
+                text(phone.front(), R.id.price));
+        assertTrue(work.isFinishing() && submit.isFinishing());
+    }
+
+    /** Moves the app clock past the 30-minute limit at once and runs what is then due. */
+    private void runOutOfTime() {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(31));
+        phone.step();
+    }
+
+    private void clickItem(AdapterView<?> list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+        phone.step();
+    }
+
+    /** The showing dialog on the given screen. */
+    private static Dialog dialogOf(Activity owner) {
+        for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
+            Dialog d = ShadowDialog.getShownDialogs().get(i);
+            if (d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == owner) return d;
+        }
+        return null;
+    }
+
+    private static String dialogText(Activity owner) {
+        Dialog d = dialogOf(owner);
+        return d == null ? null : ((TextView) d.findViewById(R.id.sweet_content)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Width of the picture an image cell shows. */
+    private static int picture(View cell) {
+        Drawable d = cell == null ? null : ((ImageView) cell).getDrawable();
+        return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : 0;
+    }
+
+    /**
+     * Stands in for the device's media store: one album picture, and the scan the system runs on
+     * a camera's output file.
+     */
+    private static void mediaStoreHolding(Activity context, String picture) {
+        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "bucket_display_name"});
+        rows.addRow(new Object[]{picture, "Camera"});
+        ContentProvider media = new ContentProvider() {
+            public Bundle call(String method, String arg, Bundle extras) {
+                Bundle scanned = new Bundle();
+                scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+                return scanned;
+            }
+
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return rows;
+            }
+
+            public boolean onCreate() {
+                return true;
+            }
+
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        };
+        ProviderInfo info = new ProviderInfo();
+        info.authority = MediaStore.AUTHORITY;
+        media.attachInfo(context, info);
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
+    }
+
+    private static void writeJpeg(String path) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+    }
+}
