@@ -117,16 +117,17 @@ public class Phone {
         }
     }
 
-    /** Steps in real time for the given milliseconds. */
+    /** Lets the given milliseconds pass, the app's clock running with the real one. */
     public void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            step();
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 return;
             }
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+            step();
         }
     }
 
