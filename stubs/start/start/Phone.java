@@ -41,9 +41,13 @@ public class Phone {
             Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             // The screen it covers is paused until it is in front again (see step).
             if (!stack.isEmpty() && front().isResumed()) stack.get(stack.size() - 1).pause();
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
-            // The screen in front holds the window focus, as on a device.
-            controller.windowFocusChanged(true);
+            // The screen is shown and holds the window focus before it handles any HTTP reply, as
+            // on a device: the threads delivering replies wait for the main queue's lock meanwhile.
+            ActivityController<? extends Activity> controller;
+            synchronized (getMainLooper().getQueue()) {
+                controller = Robolectric.buildActivity(c, intent).setup();
+                controller.windowFocusChanged(true);
+            }
             stack.add(controller);
             return controller.get();
         } catch (ClassNotFoundException e) {

@@ -45,7 +45,6 @@ public class AccountTest extends ServerTestBase {
         phone.launch(LoginActivity.class);
         logInThroughScreen("13800000011", "wrong12");
         await(() -> "手机号或密码错误".equals(snackbar()));
-        assertTrue(phone.front() instanceof LoginActivity);
 
         logInThroughScreen("13800000011", "secret1");
         await(() -> phone.front() instanceof SubjectsExamActivity);

@@ -2,19 +2,11 @@ package com.velrarix;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -37,13 +29,10 @@ import com.velrarix.model.app.PollingResult;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -136,14 +125,13 @@ public class HomeworkTest extends ServerTestBase {
         SubmitHwActivity submit = (SubmitHwActivity) phone.front();
 
         String picked = new File(submit.getCacheDir(), "album.jpg").getPath();
-        writeJpeg(picked);
-        mediaStoreHolding(submit, picked);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        jpeg(new File(picked));
+        mediaStore(picked);
         submit.findViewById(R.id.camera).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(submit).peekNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         String photo = ((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath();
-        writeJpeg(photo);
+        jpeg(new File(photo));
         phone.step();
         shadowOf(submit).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
 
@@ -203,56 +191,5 @@ public class HomeworkTest extends ServerTestBase {
     private static int picture(View cell) {
         Drawable d = cell == null ? null : ((ImageView) cell).getDrawable();
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap().getWidth() : 0;
-    }
-
-    /**
-     * Stands in for the device's media store: one album picture, and the scan the system runs on
-     * a camera's output file.
-     */
-    private static void mediaStoreHolding(Activity context, String picture) {
-        MatrixCursor rows = new MatrixCursor(new String[]{"_data", "bucket_display_name"});
-        rows.addRow(new Object[]{picture, "Camera"});
-        ContentProvider media = new ContentProvider() {
-            public Bundle call(String method, String arg, Bundle extras) {
-                Bundle scanned = new Bundle();
-                scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
-                return scanned;
-            }
-
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return rows;
-            }
-
-            public boolean onCreate() {
-                return true;
-            }
-
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        };
-        ProviderInfo info = new ProviderInfo();
-        info.authority = MediaStore.AUTHORITY;
-        media.attachInfo(context, info);
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, media);
-    }
-
-    private static void writeJpeg(String path) throws Exception {
-        new File(path).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(path)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
     }
 }
