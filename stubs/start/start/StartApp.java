@@ -39,8 +39,10 @@ public class StartApp {
         Phone phone = new Phone();
         phone.launch(SplashScreen.class);
         String shown = show(phone, null);
-        phone.advance(Duration.ofSeconds(4));
-        shown = show(phone, shown);
+        for (int second = 0; second < 8; second++) {
+            phone.advance(Duration.ofSeconds(1));
+            shown = show(phone, shown);
+        }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
         String line;
         while ((line = in.readLine()) != null && !line.trim().equals("quit")) {

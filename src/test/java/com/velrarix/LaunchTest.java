@@ -56,7 +56,8 @@ public class LaunchTest extends ServerTestBase {
     public void firstStartGoesThroughGuideToLoginRegister() {
         assertEquals(GuideActivity.class, routeFromSplash());
         ActivityController<GuideActivity> guide = Robolectric.buildActivity(GuideActivity.class).setup();
-        guide.get().findViewById(R.id.guide_start).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(guide.get().isFinishing());
         assertEquals(LoginRegActivity.class, classOf(shadowOf(guide.get()).getNextStartedActivity()));
         // The guide shows once: the next start routes by the (absent) cached user.
         assertEquals(LoginRegActivity.class, routeFromSplash());

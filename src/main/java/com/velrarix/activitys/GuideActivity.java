@@ -2,15 +2,17 @@ package com.velrarix.activitys;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.View;
+import android.os.Handler;
 
 import com.velrarix.R;
 import com.velrarix.utils.IntentUtils;
 
 /**
- * Shown once, on the first start, before login/registration.
+ * Shown once, on the first start, for a few seconds before login/registration.
  */
-public class GuideActivity extends BaseNoSwipeActivity implements View.OnClickListener {
+public class GuideActivity extends BaseNoSwipeActivity {
+
+    private static final int GUIDE_TIME_OUT = 3000;
 
     @Override
     protected int getLayoutResource() {
@@ -25,12 +27,12 @@ public class GuideActivity extends BaseNoSwipeActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        findViewById(R.id.guide_start).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        IntentUtils.enterLoginRegActivity(this);
-        finish();
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                IntentUtils.enterLoginRegActivity(GuideActivity.this);
+                finish();
+            }
+        }, GUIDE_TIME_OUT);
     }
 }
