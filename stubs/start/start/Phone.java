@@ -3,6 +3,7 @@ package start;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TextInputLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -146,8 +147,10 @@ public class Phone {
         step();
     }
 
+    /** Types into the EditText with this id, or into the one a TextInputLayout with this id holds. */
     public void type(int id, String text) {
-        ((EditText) view(id)).setText(text);
+        View v = view(id);
+        ((EditText) (v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : v)).setText(text);
     }
 
     public void back() {
@@ -174,6 +177,11 @@ public class Phone {
     private void texts(View v, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
+        if (v instanceof TextInputLayout && name != null) {
+            out.append("  ").append(name).append(": ").append(((TextInputLayout) v).getEditText().getText())
+                    .append(" (").append(((TextInputLayout) v).getHint()).append(")\n");
+            return;
+        }
         if (v instanceof TextView) {
             CharSequence text = ((TextView) v).getText();
             CharSequence hint = ((TextView) v).getHint();
