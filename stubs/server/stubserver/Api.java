@@ -1,7 +1,6 @@
 // Stand-in for the app's HTTP server, which cannot be had here. Used by the tests and for manual runs.
 package stubserver;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;

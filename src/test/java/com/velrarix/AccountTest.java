@@ -14,7 +14,6 @@ import com.velrarix.cache.UserCache;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Registration, login and password reset through their screens. */
