@@ -178,8 +178,10 @@ public class Phone {
         if (v.getVisibility() != View.VISIBLE) return;
         String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : null;
         if (v instanceof TextInputLayout && name != null) {
+            CharSequence error = ((TextInputLayout) v).getError();
             out.append("  ").append(name).append(": ").append(((TextInputLayout) v).getEditText().getText())
-                    .append(" (").append(((TextInputLayout) v).getHint()).append(")\n");
+                    .append(" (").append(((TextInputLayout) v).getHint()).append(")")
+                    .append(error == null ? "" : " error: " + error).append("\n");
             return;
         }
         if (v instanceof TextView) {

@@ -29,6 +29,10 @@ public class AccountTest extends ServerTestBase {
         phone.tap(R.id.voice_code);
         await(() -> phone.toast().startsWith("语音验证码已发送"));
         phone.type(R.id.codeEt, smsCode("13800000001", "reg"));
+        // The login screen takes at most 16 characters, so registration refuses more.
+        phone.type(R.id.pwdEt, "abcdefghijklmnopq");
+        phone.tap(R.id.registeBtn);
+        assertEquals("密码长度不能超过16位", String.valueOf(((TextInputLayout) phone.view(R.id.pwdInput)).getError()));
         phone.type(R.id.pwdEt, "secret1");
         phone.type(R.id.invitEt, "FRIEND");
         phone.tap(R.id.registeBtn);

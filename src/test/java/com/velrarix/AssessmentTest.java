@@ -1,19 +1,25 @@
 package com.velrarix;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.StandInWXAPI;
+import com.velrarix.Config.Constant;
 import com.velrarix.activitys.loginreggister.SubjectExamResultActivity;
 import com.velrarix.activitys.loginreggister.SubjectsExamActivity;
 import com.velrarix.activitys.loginreggister.SubjectsExamingActivity;
+import com.velrarix.adapter.SubjectTestingAdapter;
 import com.velrarix.cache.UserCache;
+import com.velrarix.model.app.SubjectExam;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,6 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,6 +86,39 @@ public class AssessmentTest extends ServerTestBase {
         SendMessageToWX.Req req = (SendMessageToWX.Req) StandInWXAPI.lastReq;
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(req.message.mediaObject.webpageUrl.endsWith("/share/exam?tuid=1&score=100"));
+    }
+
+    @Test
+    public void subjectListReloadsAfterAFailedRequest() throws Exception {
+        logIn(register("13800000051"));
+        String api = Constant.BASE_URL;
+        Constant.BASE_URL = api.replace("/api/", "/down/");
+        phone.launch(SubjectsExamActivity.class);
+        phone.tap(R.id.sweet_confirm);
+        await(() -> "网络连接失败，请稍后重试".equals(snackbar()));
+        Constant.BASE_URL = api;
+        ((SwipeRefreshLayout.OnRefreshListener) phone.front()).onRefresh();
+        await(() -> phone.screen().contains("初中"));
+    }
+
+    @Test
+    public void subjectWithoutQuestionsAndAFifthOptionShowWithoutCrashing() throws Exception {
+        logIn(register("13800000061"));
+        phone.launch(SubjectsExamActivity.class);
+        phone.tap(R.id.sweet_confirm);
+        await(() -> phone.screen().contains("高中"));
+        chooseSubject(2, 2); // 物理 has no questions yet
+        await(() -> "暂无试题".equals(snackbar()));
+
+        RecyclerView questions = (RecyclerView) phone.view(R.id.recyclerView);
+        ((SubjectTestingAdapter) questions.getAdapter()).setSubjectExam(new Gson().fromJson("{title:{title:'q',imgUrl:''},"
+                + "options:{title:['1','2','3','4','5'],imgUrl:['','','','','']}}", SubjectExam.class));
+        assertNull(((ImageView) row(R.id.recyclerView, 5).findViewById(R.id.checkA)).getDrawable());
+    }
+
+    private String snackbar() {
+        TextView text = phone.front().findViewById(R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** From the subject list: picks the first subject, answers all five questions and submits. */

@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -72,6 +73,17 @@ public class LaunchTest extends ServerTestBase {
         assertEquals(AddUseInfoActivity.class, routeFromSplash());
         cacheUser("1", "1");
         assertEquals(MainActivity.class, routeFromSplash());
+    }
+
+    @Test
+    public void leavingTheSplashDuringItsDelayStartsNothing() {
+        routeFromSplash();
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
     }
 
     @Test

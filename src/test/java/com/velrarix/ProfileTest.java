@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.velrarix.Config.Constant;
 import com.velrarix.activitys.MainActivity;
 import com.velrarix.activitys.loginreggister.AddUseInfoActivity;
 import com.velrarix.activitys.menu.EditInfoActivity;
@@ -83,6 +84,15 @@ public class ProfileTest extends ServerTestBase {
         assertNotEquals(saved.get("avatar").getAsString(), avatar);
         Bitmap bitmap = download(avatar);
         assertEquals(bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    @Test
+    public void failedUploadTakesDownTheProgressDialog() throws Exception {
+        logIn(activatedUser("13800000301", false));
+        phone.launch(AddUseInfoActivity.class);
+        Constant.BASE_URL = Constant.BASE_URL.replace("/api/", "/down/");
+        pickPicture(R.id.userAvatarline, false);
+        assertEquals("网络连接失败，请稍后重试", ((TextView) phone.view(R.id.snackbar_text)).getText().toString());
     }
 
     /**

@@ -35,6 +35,7 @@ public class SplashScreen extends BaseNoSwipeActivity implements ActivityListene
 
     private UserConnecter mUserConnecter;
     private boolean isFirstUse = false;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected int getLayoutResource() {
@@ -94,8 +95,9 @@ public class SplashScreen extends BaseNoSwipeActivity implements ActivityListene
     }
 
     private void showGetOnlineInfoSplash() {
-        // The 3000 ms wait starts when the animation ends, not in onCreate.
-        new Handler().postDelayed(new Runnable() {
+        // The 3000 ms wait starts when the animation ends, not in onCreate; leaving the screen
+        // drops it (onDestroy).
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 User mUser = UserCache.getInstance().getcurrentUser();
@@ -119,6 +121,12 @@ public class SplashScreen extends BaseNoSwipeActivity implements ActivityListene
                 finish();
             }
         }, SPLASH_TIME_OUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

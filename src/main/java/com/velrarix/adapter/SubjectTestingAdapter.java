@@ -107,7 +107,9 @@ public class SubjectTestingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // the first option. The icon arrays hold four entries, so an option at index 4 or
                 // higher has no icon.
                 int userAnswer = mSubjectExam.getUserAnswer();
-                if (userAnswer != position) {
+                if (position > intNormalRes.length) {
+                    ((ViewHolder) holder).checkA.setImageDrawable(null);
+                } else if (userAnswer != position) {
                     ((ViewHolder) holder).checkA.setImageResource((intNormalRes[position - 1]));
                 } else {
                     ((ViewHolder) holder).checkA.setImageResource((intSelectRes[position - 1]));

@@ -278,6 +278,8 @@ public class AddUseInfoActivity extends BaseNoSwipeActivity implements View.OnCl
 			bm = Bimp.revitionImageSize(mUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
+			SnackbarUtil.show(toolbar, "图片读取失败");
+			return;
 		}
 		// File name without its extension, e.g. "/sdcard/DCIM/IMG_01.jpg" gives "IMG_01". The path
 		// needs a "." after its last "/", or substring throws.
@@ -287,7 +289,7 @@ public class AddUseInfoActivity extends BaseNoSwipeActivity implements View.OnCl
 			userAvatar.setImageBitmap(bm);
 		} else
 			identyfyImg.setImageBitmap(bm);
-		// The saved copy is uploaded; the progress dialog stays up until the upload succeeds.
+		// The saved copy is uploaded; the progress dialog stays up until the upload ends.
 		sendImageUploadRequest(url);
 	}
 
@@ -348,7 +350,8 @@ public class AddUseInfoActivity extends BaseNoSwipeActivity implements View.OnCl
 
 	@Override
 	public void onAPIDataFailure(String error, String requestTag) {
-		// Shows the error for either request.
+		// Shows the error for either request; a failed upload also takes down its progress dialog.
+		ProgressDialog.getInstance().dismissDialog();
 		SnackbarUtil.show(toolbar, error);
 	}
 

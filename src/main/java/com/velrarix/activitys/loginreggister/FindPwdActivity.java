@@ -108,10 +108,17 @@ public class FindPwdActivity extends BaseActivity implements ActivityListener, V
 
     @Override
     public void onAPIDataFailure(String error, String requestTag) {
-        // Only failures of the reset request are shown. Failed code requests produce no message.
-        if (TextUtils.equals(requestTag, "FindPwdRequestTag")) {
-            SnackbarUtil.show(toolbar, error);
+        // Every failure is shown; a failed voice request re-enables its button for a retry.
+        if (TextUtils.equals(requestTag, "SmsVoiceCodeRequsetTag")) {
+            voiceCode.setEnabled(true);
         }
+        SnackbarUtil.show(toolbar, error);
+    }
+
+    @Override
+    protected void onDestroy() {
+        codeTimeCount.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -181,6 +188,9 @@ public class FindPwdActivity extends BaseActivity implements ActivityListener, V
         //长度小于6
         if (pwd.length() < 6) {
             pwdInput.setError("密码长度太短啦,不安全的哟");
+            return;
+        } else if (pwd.length() > 16) {
+            pwdInput.setError("密码长度不能超过16位");
             return;
         } else
             pwdInput.setError(null);

@@ -114,8 +114,8 @@ public class RegisteActivity extends BaseNoSwipeActivity implements View.OnClick
                 mUserConnecter.sendUserCodeRequest(phoneET.getText().toString().trim(), GET_CODE_TYPE);
             } else {
                 mUserConnecter.sendVoiceCodeRequest(phoneET.getText().toString().trim(), GET_CODE_TYPE);
-                // This class never re-enables the voice button, so only one voice request can be
-                // made per screen instance.
+                // Only a failed voice request re-enables the voice button, so one voice code can be
+                // sent per screen instance.
                 voiceCode.setEnabled(false);
             }
         }
@@ -135,9 +135,12 @@ public class RegisteActivity extends BaseNoSwipeActivity implements View.OnClick
             } else {
                 pwdInput.setError(null);
             }
-            // The password needs at least 6 characters after trimming.
+            // The password needs 6 to 16 characters after trimming, as the login screen takes.
             if (pwd.length() < 6) {
                 pwdInput.setError("密码长度太短啦,不安全的哟");
+                return;
+            } else if (pwd.length() > 16) {
+                pwdInput.setError("密码长度不能超过16位");
                 return;
             } else {
                 pwdInput.setError(null);
@@ -227,7 +230,7 @@ public class RegisteActivity extends BaseNoSwipeActivity implements View.OnClick
 
     /**
      * The snackbar and broadcast are always sent, but routing and finish happen only when a cached
-     * user exists. An activated but incomplete profile only gets a toast before the screen closes.
+     * user exists. An activated but incomplete profile goes to the profile editor.
      */
     private void loginSeccessed() {
         SnackbarUtil.show(toolbar, "登录成功");
@@ -239,6 +242,7 @@ public class RegisteActivity extends BaseNoSwipeActivity implements View.OnClick
                     IntentUtils.enterMainActivity(RegisteActivity.this);
                 } else {
                     Toaster.showToast("请先完善资料");
+                    IntentUtils.enterEditUseInfoActivity(RegisteActivity.this);
                 }
             } else {
                 Toaster.showToast("通过测评才能答题赚钱哦");
@@ -276,7 +280,16 @@ public class RegisteActivity extends BaseNoSwipeActivity implements View.OnClick
 
     @Override
     public void onAPIDataFailure(String error, String requestTag) {
+        if (TextUtils.equals(requestTag, "SmsVoiceCodeRequsetTag")) {
+            voiceCode.setEnabled(true);
+        }
         showWebErroe(error);
+    }
+
+    @Override
+    protected void onDestroy() {
+        codeTimeCount.cancel();
+        super.onDestroy();
     }
 
     /**

@@ -304,7 +304,7 @@ public class SubjectExamResultActivity extends BaseNoSwipeActivity implements Ac
         Toast.makeText(this, result, Toast.LENGTH_LONG).show();
     }
 
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -329,12 +329,14 @@ public class SubjectExamResultActivity extends BaseNoSwipeActivity implements Ac
                 isExit = true;
                 Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 
-                Timer tExit = new Timer();
-                // The reset runs on the Timer's own thread, not the UI thread.
+                final Timer tExit = new Timer();
+                // The reset runs on the Timer's own thread, not the UI thread; the Timer then
+                // ends that thread.
                 tExit.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         isExit = false; // 取消退出
+                        tExit.cancel();
                     }
                 }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 

@@ -102,7 +102,7 @@ public class SubjectsExamActivity extends BaseNoSwipeActivity implements SwipeRe
     }
 
 
-    private boolean isExit = false;
+    private volatile boolean isExit = false;
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -118,11 +118,12 @@ public class SubjectsExamActivity extends BaseNoSwipeActivity implements SwipeRe
             isExit = true;
             Toast.makeText(this, "再按一次退出程序", Toast.LENGTH_SHORT).show();
 
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     isExit = false; // 取消退出
+                    tExit.cancel();
                 }
             }, 2000); // 如果2秒钟内没有按下返回键，则启动定时器取消掉刚才执行的任务
 
@@ -134,8 +135,8 @@ public class SubjectsExamActivity extends BaseNoSwipeActivity implements SwipeRe
     private boolean isRefreshing = false;
 
     private void setRefreshing() {
-        // Calls made while a request is in flight are ignored. The flag clears only in endRefrsh,
-        // which runs only after a successful list response.
+        // Calls made while a request is in flight are ignored. The flag clears in endRefrsh, which
+        // runs when the list response arrives or fails.
         if (!isRefreshing) {
             isRefreshing = true;
             startTime = System.currentTimeMillis();
@@ -185,6 +186,9 @@ public class SubjectsExamActivity extends BaseNoSwipeActivity implements SwipeRe
 
     @Override
     public void onAPIDataFailure(String error, String requestTag) {
+        if (TextUtils.equals(requestTag, "SubjectAssessMentRequestTag")) {
+            endRefrsh();
+        }
         if (TextUtils.isEmpty(error)) {
             Toaster.showToast("数据异常");
         } else if (TextUtils.equals("relogin", error)) {

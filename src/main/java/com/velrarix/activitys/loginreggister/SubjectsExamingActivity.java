@@ -356,6 +356,10 @@ public class SubjectsExamingActivity extends BaseNoSwipeActivity implements Gest
             mExamList = mUserConnecter.getExamList();
             mAdapter.setClick(this);
             size = mExamList.size();
+            if (size == 0) {
+                SnackbarUtil.show(title, "暂无试题");
+                return;
+            }
             initData(mExamList);
             // The limit is 30 minutes (1000 * 60 * 30 = 1,800,000 ms). The timer is built here but
             // starts only when the user confirms.
@@ -397,6 +401,14 @@ public class SubjectsExamingActivity extends BaseNoSwipeActivity implements Gest
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public void onAPIDataFailure(String error, String requestTag) {

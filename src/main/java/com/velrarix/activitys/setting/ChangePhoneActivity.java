@@ -107,6 +107,12 @@ public class ChangePhoneActivity extends BaseActivity implements ActivityListene
     }
 
     @Override
+    protected void onDestroy() {
+        codeTimeCount.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.getCodeBtn:

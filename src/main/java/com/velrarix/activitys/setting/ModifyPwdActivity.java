@@ -78,6 +78,9 @@ public class ModifyPwdActivity extends BaseActivity implements View.OnClickListe
                 if (TextUtils.isEmpty(newPwd)) {
                     newPwdInput.setError("请填写新密码");
                     return;
+                } else if (newPwd.length() > 16) {
+                    newPwdInput.setError("密码长度不能超过16位");
+                    return;
                 } else {
                     newPwdInput.setError(null);
                 }
