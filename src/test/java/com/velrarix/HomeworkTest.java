@@ -24,6 +24,7 @@ import com.velrarix.activitys.pickImage.PhotoSmoothActivity;
 import com.velrarix.activitys.pickImage.PickBucketActivity;
 import com.velrarix.cache.CommonCache;
 import com.velrarix.http.connect.UserConnecter;
+import com.velrarix.lib.utils.DateUtil;
 import com.velrarix.listener.ActivityListener;
 import com.velrarix.model.app.PollingResult;
 
@@ -37,6 +38,7 @@ import java.time.Duration;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +49,11 @@ public class HomeworkTest extends ServerTestBase {
     private JsonObject homework;
     private Activity home;
 
-    /** Grabs a homework for a new user and opens it as the main screen does, AppInfo cached first. */
-    private DoHomeWorkActivity openHomework(String mobile) throws Exception {
+    /**
+     * Grabs a homework for a new user and opens it as the main screen does, AppInfo cached first;
+     * with resumedAfter above 0, as the grab polled again that many seconds after it was taken.
+     */
+    private DoHomeWorkActivity openHomework(String mobile, long resumedAfter) throws Exception {
         JsonObject user = activatedUser(mobile, true);
         logIn(user);
         token = user.getAsJsonObject("tokeninfo").get("token").getAsString();
@@ -68,20 +73,26 @@ public class HomeworkTest extends ServerTestBase {
         PollingResult grabbed = new PollingResult();
         grabbed.setWid(wid);
         grabbed.setName(hw.get("name").getAsString());
-        grabbed.setIs_check(hw.get("is_check").getAsString());
-        grabbed.setSub_time(hw.get("sub_time").getAsString());
+        grabbed.setIs_check(resumedAfter > 0 ? "2" : hw.get("is_check").getAsString());
+        grabbed.setSub_time(resumedAfter > 0 ? String.valueOf(DateUtil.getTime() / 1000 - resumedAfter)
+                : hw.get("sub_time").getAsString());
         return (DoHomeWorkActivity) phone.launch(new Intent(home, DoHomeWorkActivity.class).putExtra("mPollingResult", grabbed));
     }
 
     @Test
     public void doHomeworkTakesTheExtensionOnceThenGivesUp() throws Exception {
-        DoHomeWorkActivity work = openHomework("13800000101");
+        DoHomeWorkActivity work = openHomework("13800000101", 0);
         AdapterView<?> grid = work.findViewById(R.id.img_gv);
         await(() -> "开始做题？".equals(dialogText(work)) && grid.getChildCount() == 6
                 && picture(grid.getChildAt(0)) == 160 && picture(grid.getChildAt(5)) != 160);
         phone.tap(R.id.sweet_confirm);
         phone.advance(Duration.ofSeconds(1));
         assertTrue(text(work, R.id.ok).startsWith("交作业（剩余时间：29："));
+        // Going on after a back press keeps the time left.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+        work.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        phone.tap(R.id.sweet_confirm);
+        assertTrue(text(work, R.id.ok).startsWith("交作业（剩余时间：24："));
 
         clickItem(grid, 0);
         assertEquals(homework.getAsJsonArray("img").get(0).getAsJsonObject().get("pic_url_big").getAsString(),
@@ -93,31 +104,40 @@ public class HomeworkTest extends ServerTestBase {
         // The time runs out on the submit screen, which takes the extension and hands that back.
         phone.tap(R.id.ok);
         SubmitHwActivity submit = (SubmitHwActivity) phone.front();
-        assertTrue(text(submit, R.id.time).startsWith("剩余时间：29："));
+        assertTrue(text(submit, R.id.time).startsWith("剩余时间：24："));
         runOutOfTime();
         assertEquals("作业批改将超时,是否申请延长10分钟？", dialogText(submit));
         dialogOf(submit).findViewById(R.id.sweet_confirm).performClick();
         phone.step();
         assertTrue(text(submit, R.id.time).startsWith("剩余时间："));
+        assertFalse(shadowOf(submit).getResultIntent().getBooleanExtra("isFirst", true));
         phone.back();
         assertSame(work, phone.front());
 
-        // The work screen's own prompt from the same moment is dismissed; once its timer is restarted
-        // and runs out again, the extension is no longer offered, only giving up.
+        // The work screen's own prompt from the same moment is dismissed; going on after a back
+        // press gives no time back, so giving up is what is left.
         dialogOf(work).cancel();
         work.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("取消本次答题？", dialogText(work));
         phone.tap(R.id.sweet_confirm);
-        runOutOfTime();
-        assertEquals("作业批改已超时,请重新抢作业", dialogText(work));
-        phone.tap(R.id.sweet_confirm);
+        assertEquals("时间到，请重新抢作业", text(work, R.id.ok));
+        work.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        phone.tap(R.id.sweet_cancel);
         await(() -> phone.front() == home);
         assertEquals("答题取消", phone.toast());
     }
 
     @Test
+    public void grabResumedInTheExtensionWindowIsOfferedNoExtension() throws Exception {
+        DoHomeWorkActivity work = openHomework("13800000103", 1900);
+        await(() -> text(work, R.id.ok).startsWith("交作业（剩余时间：8："));
+        runOutOfTime();
+        assertEquals("作业批改已超时,请重新抢作业", dialogText(work));
+    }
+
+    @Test
     public void submitCorrectedPhotosFromCameraAndAlbumShowsThePrice() throws Exception {
-        DoHomeWorkActivity work = openHomework("13800000102");
+        DoHomeWorkActivity work = openHomework("13800000102", 0);
         await(() -> "开始做题？".equals(dialogText(work)));
         phone.tap(R.id.sweet_confirm);
         phone.advance(Duration.ofSeconds(1));

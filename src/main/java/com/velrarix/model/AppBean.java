@@ -1,6 +1,7 @@
 package com.velrarix.model;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.StringTokenizer;
@@ -44,10 +45,11 @@ public class AppBean implements Serializable {
 	public boolean writeToFile(String filePath) {
 
 		// Any exception, including failing to open the file, is printed and turned into a false
-		// return.
+		// return; the file is closed either way.
 		boolean ret = false;
+		FileOutputStream fileOutputStream = null;
 		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(filePath);
+			fileOutputStream = new FileOutputStream(filePath);
 			ObjectOutputStream objectOutputStream = new ObjectOutputStream(
 					fileOutputStream);
 			// Every object reachable from this one must be Serializable.
@@ -57,6 +59,12 @@ public class AppBean implements Serializable {
 			ret = true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (fileOutputStream != null)
+					fileOutputStream.close();
+			} catch (IOException e) {
+			}
 		}
 		return ret;
 	}

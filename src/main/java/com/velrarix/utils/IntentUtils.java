@@ -51,9 +51,9 @@ import java.util.ArrayList;
 public class IntentUtils {
 	
 	/**
-	 * Passed as the exit animation to overridePendingTransition.
+	 * Passed as the exit animation to overridePendingTransition; 0 is no animation.
 	 */
-	private static final int NO_ANIMOTION=-1;//去除动画
+	private static final int NO_ANIMOTION=0;//去除动画
 	/**
 	 * Request code of the submit screen. It must not be negative, or no result is delivered.
 	 */

@@ -284,6 +284,8 @@ public class DoHomeWorkActivity extends BaseNoSwipeActivity implements ActivityL
                         .show();
             } else if (firstDate > starttimeLong && firstDate < twoDate) {
                 //过了限制时间,在二次范围内,设置倒计时
+                // This is the extension's window, so it is already taken.
+                isFirst = false;
                 firstDate = (twoDate - firstDate) * 1000;
                 Log.e("第二次进来倒计时***", firstDate + "s");
                 mTimeLimit = new TimeLimit(firstDate, 1);
@@ -382,7 +384,7 @@ public class DoHomeWorkActivity extends BaseNoSwipeActivity implements ActivityL
             mBundle.putInt("INTENT_IMAGE_H_TAG", height);
             mIntent.putExtras(mBundle);
             startActivity(mIntent);
-            overridePendingTransition(-1, -1);
+            overridePendingTransition(0, 0);
         }
     }
 
@@ -481,6 +483,12 @@ public class DoHomeWorkActivity extends BaseNoSwipeActivity implements ActivityL
     }
 
     @Override
+    protected void onDestroy() {
+        mTimeLimit.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Every back press shows the cancel prompt. The base class key handling is never called,
         // and false is returned for all keys.
@@ -512,7 +520,11 @@ public class DoHomeWorkActivity extends BaseNoSwipeActivity implements ActivityL
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         sDialog.dismiss();
-                        mTimeLimit.start();
+                        // Only a timer that has not ticked yet is started; a running or finished
+                        // one keeps its time.
+                        if (curTime == 0) {
+                            mTimeLimit.start();
+                        }
                     }
                 })
                 .showCancelButton(true)

@@ -344,7 +344,7 @@ public class SubjectsExamingActivity extends BaseNoSwipeActivity implements Gest
         extras.putInt("INTENT_IMAGE_H_TAG", height);
         mIntent.putExtras(extras);
         startActivity(mIntent);
-        overridePendingTransition(android.R.anim.fade_in, -1);
+        overridePendingTransition(android.R.anim.fade_in, 0);
     }
 
 

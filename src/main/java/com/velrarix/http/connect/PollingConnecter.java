@@ -34,15 +34,15 @@ public class PollingConnecter implements ApiRequestListener {
 
     /**
      * The request is static, so it is shared by every instance and built on the first send only.
-     * Its token is read once and reused for every later poll.
+     * Its token is read again for every poll.
      */
     private static PollingHwRequest req = null;
     public void sendPollingHwResquest(){
         if(req==null){
             req= new PollingHwRequest();
-            req.setToken(UserCache.getInstance().getToken());
             req.setRequestTag(PollingHwResquestTag);
         }
+        req.setToken(UserCache.getInstance().getToken());
         ConnectionUtil.getUrl(req, this,false);
     }
 
@@ -56,7 +56,8 @@ public class PollingConnecter implements ApiRequestListener {
                     String returnDataString = new String(content);
                     JSONObject dataJsonObject = null;
 
-                    // A parse error is only printed, and dataJsonObject then stays null.
+                    // A parse error is only printed; dataJsonObject then stays null and the
+                    // reply counts as a failure below.
                     try {
                         dataJsonObject = new JSONObject(returnDataString);
                     } catch (JSONException e1) {
@@ -69,7 +70,7 @@ public class PollingConnecter implements ApiRequestListener {
                     String msg = jsonUtility.getJsonStringResult(dataJsonObject,"msg");
 
                     // The placeholder is produced only when code is 0 and msg matches exactly. Any
-                    // other reply in this branch calls no listener method.
+                    // other reply in this branch is reported as a failure.
                     if(code==0&&TextUtils.equals(msg,"请求成功")){
                         // Every field is set to "-100", so listeners can tell this reply apart
                         // from real poll data.
@@ -80,6 +81,8 @@ public class PollingConnecter implements ApiRequestListener {
                         mPollingResult.setSub_time("-100");
                         setPollingResult(mPollingResult);
                         nListener.onAPIDataSuccess(requestTag);
+                     }else{
+                        nListener.onAPIDataFailure("数据异常", requestTag);
                      }
                 }else if (result instanceof PollingHwResponse) {
                     PollingHwResponse mResponse = (PollingHwResponse)result;

@@ -347,7 +347,10 @@ public class UserConnecter implements ApiRequestListener {
 					}
 				}
 			} catch (FileNotFoundException e) {
+				// An image that cannot be opened fails the whole upload; none is posted.
 				e.printStackTrace();
+				nListener.onAPIDataFailure("图片读取失败", ImageUploadRequestTag);
+				return;
 			}
 			req.setRequestTag(ImageUploadRequestTag);
 			// Only this overload passes the extra 9000 argument; the single-image overload uses
@@ -390,6 +393,8 @@ public class UserConnecter implements ApiRequestListener {
 				}
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
+				nListener.onAPIDataFailure("图片读取失败", ImageUploadRequestTag);
+				return;
 			}
 			req.setRequestTag(ImageUploadRequestTag);
 			ConnectionUtil.postUrl(req, this, params);
@@ -603,7 +608,7 @@ public class UserConnecter implements ApiRequestListener {
 		case NewHwRequestTag:
 			// ConnectionUtil can hand over a null result for this tag. The raw content is then
 			// read as JSON, and success is reported only when code is 0 and msg is exactly "请求成功".
-			// Any other reply notifies the listener of neither success nor failure.
+			// Any other reply is reported as a failure.
 			if (result == null) {
 				// 返回数据未解析时，直接按原始内容处理
 				String returnDataString = new String(content);
@@ -628,6 +633,8 @@ public class UserConnecter implements ApiRequestListener {
 					mPollingResult.setSub_time("-100");
 					setPollingResultData(mPollingResult);
 					nListener.onAPIDataSuccess(requestTag);
+				} else {
+					nListener.onAPIDataFailure("数据异常", requestTag);
 				}
 				break;
 			}

@@ -45,6 +45,6 @@ public class AppImageBucket implements Parcelable{
 		bucketName = in.readString();
 		// After reading from a parcel, imageList is never null.
 		imageList = new ArrayList<AppImageItem>();
-		in.readList(imageList, List.class.getClassLoader());
+		in.readList(imageList, AppImageItem.class.getClassLoader());
 	}
 }
