@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.velrarix.Config.Constant;
 import com.velrarix.activitys.menu.AddCardActivity;
 import com.velrarix.activitys.menu.MyAccountActivity;
 import com.velrarix.activitys.menu.TixianActivity;
@@ -83,8 +84,8 @@ public class MoneyTest extends ServerTestBase {
         phone.type(R.id.subBankNameEt, "浦东支行");
         phone.type(R.id.nameEt, "张老师");
         EditText number = (EditText) phone.view(R.id.cardNumEt);
-        for (char c : "6217001234567891".toCharArray()) number.append(String.valueOf(c));
-        assertEquals("6217-0012-3456-7891", number.getText().toString());
+        for (char c : "6217001234567891234".toCharArray()) number.append(String.valueOf(c));
+        assertEquals("6217-0012-3456-7891-234", number.getText().toString());
         phone.tap(R.id.addCardBtn);
         await(() -> phone.front() instanceof TixianActivity && cards().size() == 2);
         assertEquals("银行卡添加成功", phone.toast());
@@ -95,6 +96,16 @@ public class MoneyTest extends ServerTestBase {
         JsonArray bank = api("MyAccountDetail", "token", token(user)).getAsJsonObject().getAsJsonArray("bank");
         assertEquals("0", bank.get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("1", bank.get(1).getAsJsonObject().get("status").getAsString());
+    }
+
+    @Test
+    public void withdrawAfterAFailedAccountLoadShowsAnError() throws Exception {
+        logIn(activatedUser("13800000041", true));
+        Constant.BASE_URL = Constant.BASE_URL.replace("/api/", "/down/");
+        phone.launch(MyAccountActivity.class);
+        await(() -> phone.screen().contains("网络连接失败，请稍后重试"));
+        phone.tap(R.id.tixian);
+        await(() -> phone.screen().contains("数据异常"));
     }
 
     /** Registers mobile with the user's invite code, which credits the user the invite reward. */

@@ -93,6 +93,9 @@ public class ProfileTest extends ServerTestBase {
         Constant.BASE_URL = Constant.BASE_URL.replace("/api/", "/down/");
         pickPicture(R.id.userAvatarline, false);
         assertEquals("网络连接失败，请稍后重试", ((TextView) phone.view(R.id.snackbar_text)).getText().toString());
+        phone.launch(EditInfoActivity.class);
+        pickPicture(R.id.userAvatarline, false);
+        assertEquals("网络连接失败，请稍后重试", ((TextView) phone.view(R.id.snackbar_text)).getText().toString());
     }
 
     /**

@@ -104,10 +104,10 @@ public class AddCardActivity extends BaseActivity implements View.OnClickListene
                         // + 1 = 5 divides by 5, so it becomes "1234-".
                         if (((cardNumEt.getText().length() + 1) % 5) == 0) {
 
-                            // Appends only while there are at most three blocks, so the text never
-                            // gets a fourth dash. At "1234-5678-9012-3456" the split gives 4 and
-                            // nothing is added.
-                            if (cardNumEt.getText().toString().split(BACK_CAHR).length <= 3) {
+                            // Appends while there are at most four blocks, so digits 17 to 19 of
+                            // a longer card go in a fifth block after a fourth dash. At
+                            // "1234-5678-9012-3456-7890" the split gives 5 and nothing is added.
+                            if (cardNumEt.getText().toString().split(BACK_CAHR).length <= 4) {
                                 // setText runs this watcher again. The new length, e.g. 5, gives 6
                                 // % 5 != 0, so no second dash is added.
                                 cardNumEt.setText(cardNumEt.getText() + BACK_CAHR);

@@ -278,10 +278,9 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 
 	@Override
 	public void onAPIDataFailure(String error, String requestTag) {
-		// Only failures of the edit request are shown to the user.
-		if (TextUtils.equals(requestTag, "EditUseInfoRequestTag")) {
-			SnackbarUtil.show(toolbar, error);
-		}
+		// Every failure is shown; a failed upload also takes down its progress dialog.
+		ProgressDialog.getInstance().dismissDialog();
+		SnackbarUtil.show(toolbar, error);
 	}
 
 	@Override
@@ -306,6 +305,8 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 			bm = Bimp.revitionImageSize(mUrl);
 		} catch (IOException e) {
 			e.printStackTrace();
+			SnackbarUtil.show(toolbar, "图片读取失败");
+			return;
 		}
 
 		// Keeps the file name without folder or extension. For example, "/sdcard/DCIM/a.jpg" gives
@@ -318,7 +319,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 	}
 
 	private void sendImageUploadRequest(String url) {
-		// The progress dialog stays up until the upload success callback dismisses it.
+		// The progress dialog stays up until the upload's success or failure callback dismisses it.
 		ProgressDialog.getInstance().showDialog(this);
 		mUserConnecter.sendImageUpload(url, UserCache.getInstance().getToken());
 	}

@@ -175,8 +175,11 @@ public class MyAccountActivity extends BaseActivity implements ActivityListener,
         switch (id) {
             case R.id.tixian:
                 MyAccount mMyAccount = mConnexter.getMyAccount();
-                // Only the exact string "0" counts as a zero balance here.
-                if (mMyAccount.getBalance_total().equals("0")) {
+                // No account is loaded when the request failed. Only the exact string "0" counts
+                // as a zero balance here.
+                if (mMyAccount == null) {
+                    SnackbarUtil.show(toolbar, "数据异常");
+                } else if (mMyAccount.getBalance_total().equals("0")) {
                     SnackbarUtil.show(toolbar, "当前余额为0无法提现");
                 } else {
                     IntentUtils.enterTixianActivity(this);

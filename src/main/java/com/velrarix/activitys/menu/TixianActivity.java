@@ -141,11 +141,13 @@ public class TixianActivity extends BaseActivity implements SwipeRefreshLayout.O
                 price = mAdapter.getCardDetail().getPrice();
                 endRefrsh();
                 mMyCardList = mMyCardDetail.getBank();
-                // the card with status "1" is the default one
-                for (MyCard mMyCard : mMyCardList) {
-                    if (TextUtils.equals(mMyCard.getStatus(), "1")) {
-                        defaultCard = mMyCard;
-                        break;
+                // the card with status "1" is the default one; getBank() can return null
+                if (mMyCardList != null) {
+                    for (MyCard mMyCard : mMyCardList) {
+                        if (TextUtils.equals(mMyCard.getStatus(), "1")) {
+                            defaultCard = mMyCard;
+                            break;
+                        }
                     }
                 }
             } else {
@@ -207,6 +209,9 @@ public class TixianActivity extends BaseActivity implements SwipeRefreshLayout.O
                     }
                     if (priceInt <= 0) {
                         SnackbarUtil.show(toolbar, "金额不足，无法提现");
+                    } else if (defaultCard == null) {
+                        // No card is the default yet and none was tapped.
+                        SnackbarUtil.show(toolbar, "请选择提现银行卡");
                     } else {
                         mConnexter.sendMyAccountSubmitRequest(defaultCard.getId(), price);
                     }

@@ -221,7 +221,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (TextUtils.equals("1", update.getForce_update())) {
                     SweetAlertDialog myDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
 
-                    myDialog.setCanceledOnTouchOutside(true);
+                    // A forced update can only be confirmed: neither an outside tap nor back
+                    // closes it.
+                    myDialog.setCanceledOnTouchOutside(false);
+                    myDialog.setCancelable(false);
                     myDialog.setTitleText("更新提示")
                             .setContentText(content)
                             .setConfirmText("确认")
