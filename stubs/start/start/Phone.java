@@ -2,10 +2,13 @@ package start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,6 +69,7 @@ public class Phone {
      */
     public void step() {
         shadowOf(getMainLooper()).idle();
+        if (stack.isEmpty()) return;
         // The started activities are recorded once for the whole app, whichever activity asks.
         ShadowActivity recorder = shadowOf(front());
         ShadowActivity.IntentForResult next = recorder.getNextStartedActivityForResult();
@@ -153,8 +157,14 @@ public class Phone {
         ((EditText) (v instanceof TextInputLayout ? ((TextInputLayout) v).getEditText() : v)).setText(text);
     }
 
+    /** Presses the back key: a dialog that the front screen shows takes it, else the screen. */
     public void back() {
-        front().onBackPressed();
+        Window.Callback target = front();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && ((ContextWrapper) d.getContext()).getBaseContext() == front()) target = d;
+        }
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         step();
     }
 

@@ -68,6 +68,10 @@ public class StartApp {
                     System.out.println("? tap ID | type ID TEXT | back | wait SECONDS | show | quit");
             }
             phone.settle(1500);
+            if (phone.front() == null) {
+                System.out.println("== (no screen left: the app has closed)");
+                break;
+            }
             shown = show(phone, shown);
         }
         server.stop();
