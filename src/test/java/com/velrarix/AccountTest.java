@@ -1,7 +1,6 @@
 package com.velrarix;
 
 import android.support.design.widget.TextInputLayout;
-import android.widget.TextView;
 
 import com.velrarix.activitys.MainActivity;
 import com.velrarix.activitys.loginreggister.AddUseInfoActivity;
@@ -87,11 +86,5 @@ public class AccountTest extends ServerTestBase {
         ((TextInputLayout) login.findViewById(R.id.phoneInput)).getEditText().setText(mobile);
         ((TextInputLayout) login.findViewById(R.id.pwdInput)).getEditText().setText(pwd);
         phone.tap(R.id.loginBtn);
-    }
-
-    /** The text of the snackbar shown on the front screen, or null. */
-    private String snackbar() {
-        TextView text = phone.front().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 }

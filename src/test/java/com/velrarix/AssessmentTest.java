@@ -116,11 +116,6 @@ public class AssessmentTest extends ServerTestBase {
         assertNull(((ImageView) row(R.id.recyclerView, 5).findViewById(R.id.checkA)).getDrawable());
     }
 
-    private String snackbar() {
-        TextView text = phone.front().findViewById(R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
-    }
-
     /** From the subject list: picks the first subject, answers all five questions and submits. */
     private void takeExam(boolean right) {
         await(() -> phone.screen().contains("小学"));

@@ -92,10 +92,10 @@ public class ProfileTest extends ServerTestBase {
         phone.launch(AddUseInfoActivity.class);
         Constant.BASE_URL = Constant.BASE_URL.replace("/api/", "/down/");
         pickPicture(R.id.userAvatarline, false);
-        assertEquals("网络连接失败，请稍后重试", ((TextView) phone.view(R.id.snackbar_text)).getText().toString());
+        assertEquals("网络连接失败，请稍后重试", snackbar());
         phone.launch(EditInfoActivity.class);
         pickPicture(R.id.userAvatarline, false);
-        assertEquals("网络连接失败，请稍后重试", ((TextView) phone.view(R.id.snackbar_text)).getText().toString());
+        assertEquals("网络连接失败，请稍后重试", snackbar());
     }
 
     /**
