@@ -143,7 +143,6 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                 public void onClick(SweetAlertDialog sDialog) {
                                     sDialog.dismiss();
                                     mUserConnecter.sendUserLogoutRequest();
-                                    logout();
                                 }
                             })
                             .showCancelButton(true)
