@@ -1,7 +1,6 @@
 package com.velrarix.activitys;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 
@@ -14,8 +13,8 @@ public class SplashScreen$$ViewBinder<T extends com.velrarix.activitys.SplashScr
   @Override 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.imgLogo, "field 'imgLogo'");
-    target.imgLogo = (ImageView) finder.castView(view, R.id.imgLogo, "field 'imgLogo'");
+    view = finder.findRequiredView(source, R.id.imgLogo, "field 'imgLogo'");
+    target.imgLogo = finder.castView(view, R.id.imgLogo, "field 'imgLogo'");
   }
 
   @Override public void unbind(T target) {

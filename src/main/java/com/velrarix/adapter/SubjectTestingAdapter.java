@@ -110,9 +110,9 @@ public class SubjectTestingAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (position > intNormalRes.length) {
                     ((ViewHolder) holder).checkA.setImageDrawable(null);
                 } else if (userAnswer != position) {
-                    ((ViewHolder) holder).checkA.setImageResource((intNormalRes[position - 1]));
+                    ((ViewHolder) holder).checkA.setImageResource(intNormalRes[position - 1]);
                 } else {
-                    ((ViewHolder) holder).checkA.setImageResource((intSelectRes[position - 1]));
+                    ((ViewHolder) holder).checkA.setImageResource(intSelectRes[position - 1]);
                 }
 
                 ((ViewHolder) holder).checkA.setOnClickListener(new View.OnClickListener() {

@@ -1,12 +1,10 @@
 package com.velrarix.activitys.dohomewk;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import com.velrarix.R;
-import com.velrarix.lib.view.NoScrollGridView;
 
 public class DoHomeWorkActivity$$ViewBinder<T extends com.velrarix.activitys.dohomewk.DoHomeWorkActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -14,11 +12,11 @@ public class DoHomeWorkActivity$$ViewBinder<T extends com.velrarix.activitys.doh
     View view;
     // findRequiredView fails at bind time if the layout lacks any of these ids.
     view = finder.findRequiredView(source, R.id.img_gv, "field 'imgGv'");
-    target.imgGv = (NoScrollGridView) finder.castView(view, R.id.img_gv, "field 'imgGv'");
+    target.imgGv = finder.castView(view, R.id.img_gv, "field 'imgGv'");
     view = finder.findRequiredView(source, R.id.ok, "field 'ok'");
-    target.ok = (TextView) finder.castView(view, R.id.ok, "field 'ok'");
+    target.ok = finder.castView(view, R.id.ok, "field 'ok'");
     view = finder.findRequiredView(source, R.id.check_homework_step, "field 'checkHomeworkStep'");
-    target.checkHomeworkStep = (TextView) finder.castView(view, R.id.check_homework_step, "field 'checkHomeworkStep'");
+    target.checkHomeworkStep = finder.castView(view, R.id.check_homework_step, "field 'checkHomeworkStep'");
   }
 
   @Override

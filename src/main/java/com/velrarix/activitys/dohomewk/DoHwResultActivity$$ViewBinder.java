@@ -1,7 +1,6 @@
 package com.velrarix.activitys.dohomewk;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,7 +12,7 @@ public class DoHwResultActivity$$ViewBinder<T extends com.velrarix.activitys.doh
     View view;
     // Throws at bind time if the layout has no price view.
     view = finder.findRequiredView(source, R.id.price, "field 'priceTv'");
-    target.priceTv = (TextView) finder.castView(view, R.id.price, "field 'priceTv'");
+    target.priceTv = finder.castView(view, R.id.price, "field 'priceTv'");
   }
 
   @Override

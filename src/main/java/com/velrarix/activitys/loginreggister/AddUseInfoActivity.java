@@ -330,8 +330,8 @@ public class AddUseInfoActivity extends BaseNoSwipeActivity implements View.OnCl
 		// to crop.
 		if (requestTag.equals("ImageUploadRequestTag")) {
 			if (crop)
-				avatar = (String) mUserConnecter.getImageMd5().get("image1");
-			else identify = (String) mUserConnecter.getImageMd5().get("image1");
+				avatar = mUserConnecter.getImageMd5().get("image1");
+			else identify = mUserConnecter.getImageMd5().get("image1");
 			ProgressDialog.getInstance().dismissDialog();
 			SnackbarUtil.show(toolbar, "图片上传成功");
 		} else if (requestTag.equals("ChangeNickNameRequestTag")) {

@@ -164,7 +164,7 @@ public class SubjectsExamActivity extends BaseNoSwipeActivity implements SwipeRe
     public void itemClick(int groupIndex, int position) {
         // groupIndex selects the grade and position the subject within it, so this needs
         // mGradeList to be loaded.
-        mSubject = (Subject) mGradeList.get(groupIndex).getSubject().get(position);
+        mSubject = mGradeList.get(groupIndex).getSubject().get(position);
         mUserConnecter.sendSubjectChooseRequest(mSubject.getGid(), mSubject.getId());
 
     }

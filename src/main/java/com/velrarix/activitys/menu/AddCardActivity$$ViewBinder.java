@@ -1,8 +1,6 @@
 package com.velrarix.activitys.menu;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -13,15 +11,15 @@ public class AddCardActivity$$ViewBinder<T extends com.velrarix.activitys.menu.A
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.banknameEt, "field 'banknameEt'");
-    target.banknameEt = (EditText) finder.castView(view, R.id.banknameEt, "field 'banknameEt'");
+    target.banknameEt = finder.castView(view, R.id.banknameEt, "field 'banknameEt'");
     view = finder.findRequiredView(source, R.id.subBankNameEt, "field 'subBankNameEt'");
-    target.subBankNameEt = (EditText) finder.castView(view, R.id.subBankNameEt, "field 'subBankNameEt'");
+    target.subBankNameEt = finder.castView(view, R.id.subBankNameEt, "field 'subBankNameEt'");
     view = finder.findRequiredView(source, R.id.cardNumEt, "field 'cardNumEt'");
-    target.cardNumEt = (EditText) finder.castView(view, R.id.cardNumEt, "field 'cardNumEt'");
+    target.cardNumEt = finder.castView(view, R.id.cardNumEt, "field 'cardNumEt'");
     view = finder.findRequiredView(source, R.id.nameEt, "field 'nameEt'");
-    target.nameEt = (EditText) finder.castView(view, R.id.nameEt, "field 'nameEt'");
+    target.nameEt = finder.castView(view, R.id.nameEt, "field 'nameEt'");
     view = finder.findRequiredView(source, R.id.addCardBtn, "field 'addCardBtn'");
-    target.addCardBtn = (TextView) finder.castView(view, R.id.addCardBtn, "field 'addCardBtn'");
+    target.addCardBtn = finder.castView(view, R.id.addCardBtn, "field 'addCardBtn'");
   }
 
   /**

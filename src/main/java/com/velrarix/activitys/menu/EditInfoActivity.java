@@ -270,7 +270,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 		} else if (TextUtils.equals(requestTag, "ImageUploadRequestTag")) {
 			// Stores the key of the uploaded image for the next OK press and closes the dialog
 			// opened in sendImageUploadRequest.
-			newAvatar = (String) mUserConnecter.getImageMd5().get("image1");
+			newAvatar = mUserConnecter.getImageMd5().get("image1");
 			ProgressDialog.getInstance().dismissDialog();
 			SnackbarUtil.show(toolbar, "图片上传成功");
 		}

@@ -151,7 +151,7 @@ public class MyAccountActivity extends BaseActivity implements ActivityListener,
     @Override
     public void onItemClick(int position) {
         // Each adapter entry is a month group; a tap flips whether its items are shown.
-        MyAccountForMy mMyAccountForMy = (MyAccountForMy) mAdapter.getMyAccouts().get(position);
+        MyAccountForMy mMyAccountForMy = mAdapter.getMyAccouts().get(position);
         if (mMyAccountForMy != null) {
             if (mMyAccountForMy.isVisiable()) {
                 mMyAccountForMy.setVisiable(false);
