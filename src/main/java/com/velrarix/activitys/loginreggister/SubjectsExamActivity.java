@@ -85,7 +85,7 @@ public class SubjectsExamActivity extends BaseNoSwipeActivity implements SwipeRe
         });
 
         // The one-subject warning is shown every time this screen is created.
-        SweetAlertDialog myDialog = new SweetAlertDialog(getActivity(), 0);
+        SweetAlertDialog myDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
         myDialog.setCanceledOnTouchOutside(true);
         myDialog.setTitleText("提示").setContentText("初级作业师只能选择一门学科，一旦选择即无法修改，请谨慎选择自己最擅长的学科")
                 .setConfirmText("我知道了").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {

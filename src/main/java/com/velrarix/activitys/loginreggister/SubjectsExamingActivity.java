@@ -277,7 +277,7 @@ public class SubjectsExamingActivity extends BaseNoSwipeActivity implements Gest
         // The completion dialog appears only once every question has an answer, and only if the
         // window has focus.
         if (rightNum == size) {
-            SweetAlertDialog myDialog = new SweetAlertDialog(getActivity(), 0);
+            SweetAlertDialog myDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
             if (getActivity().hasWindowFocus()) {
                 myDialog.setTitleText("提示")
                         .setContentText("恭喜你，题目做完啦")
@@ -369,7 +369,7 @@ public class SubjectsExamingActivity extends BaseNoSwipeActivity implements Gest
             title.post(new Runnable() {
                 @Override
                 public void run() {
-                    SweetAlertDialog myDialog = new SweetAlertDialog(getActivity(), 0);
+                    SweetAlertDialog myDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.NORMAL_TYPE);
                     if (getActivity().hasWindowFocus()) {
                         myDialog.setTitleText("提示")
                                 .setContentText("做题时间总共30分钟，30分钟内若无操作做题将会失败，30分钟后你有机会延长30分钟,确认后开始做题")

@@ -212,7 +212,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 		dialog.setCanceledOnTouchOutside(false);
 		// setCalendarViewShown exists from API 11, so the call is guarded. Only the spinner is
 		// shown.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			dialog.getDatePicker().setCalendarViewShown(false);// 去掉日期控件
 		}
 		dialog.setCancelable(false);

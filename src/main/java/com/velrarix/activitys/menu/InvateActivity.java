@@ -233,11 +233,11 @@ public class InvateActivity extends BaseActivity implements ActivityListener,
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("webpage");
                 req.message = msg;
-                // A scene of 0 is sent as chat; any other value is sent as timeline.
-                req.scene = scene == 0 ? SendMessageToWX.Req.WXSceneSession
+                // The chat scene is sent as chat; any other value is sent as timeline.
+                req.scene = scene == SendMessageToWX.Req.WXSceneSession ? SendMessageToWX.Req.WXSceneSession
                         : SendMessageToWX.Req.WXSceneTimeline;
                 // The analytics event name follows the same scene choice as req.scene.
-                if (scene == 0) {
+                if (scene == SendMessageToWX.Req.WXSceneSession) {
                     MobclickAgent.onEventBegin(this, "WXForward");
                 } else {
                     MobclickAgent.onEventBegin(this, "FriendForward");

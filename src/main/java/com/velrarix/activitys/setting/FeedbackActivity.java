@@ -1,6 +1,7 @@
 package com.velrarix.activitys.setting;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -62,11 +63,11 @@ public class FeedbackActivity extends BaseActivity implements ActivityListener{
             super.onCreate(savedInstanceState);
             title.setText(R.string.feedback_title);
             mUserConnecter=new UserConnecter(this,this);
-            feedbackEdit.setBackgroundColor(0xffffffff);
+            feedbackEdit.setBackgroundColor(Color.WHITE);
             // Stops the keyboard from switching to full-screen extract mode, for example in
             // landscape.
             feedbackEdit.setImeOptions(EditorInfo.IME_FLAG_NO_EXTRACT_UI);
-            feedbackEdit.setTextColor(0xff000000);
+            feedbackEdit.setTextColor(Color.BLACK);
             feedbackEdit.setFocusableInTouchMode(true);
             // Multi-line text with no line limit, wrapped instead of scrolled sideways.
             feedbackEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_IME_MULTI_LINE);
@@ -84,9 +85,9 @@ public class FeedbackActivity extends BaseActivity implements ActivityListener{
                     lenthTipText.setText(String.valueOf(200-s.length()));
                     String inputContent=feedbackEdit.getText().toString().trim();
                     if(inputContent.length()>200){
-                        lenthTipText.setTextColor(0xffff0000);
+                        lenthTipText.setTextColor(Color.RED);
                     }else{
-                        lenthTipText.setTextColor(0xff888888);
+                        lenthTipText.setTextColor(Color.GRAY);
                     }
                 }
                 @Override
