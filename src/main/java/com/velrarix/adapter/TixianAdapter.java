@@ -121,10 +121,7 @@ public class TixianAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Appends a space after every full run of four characters. "6222021234567" becomes "6222
         // 0212 3456 7", and a length that is a multiple of four leaves a trailing space. The input
         // must be non-null.
-        String regex = "(.{4})";
-        String s = mBankCard.replaceAll(regex, "$1 ");
-
-        return s;
+        return mBankCard.replaceAll("(.{4})", "$1 ");
     }
 
 

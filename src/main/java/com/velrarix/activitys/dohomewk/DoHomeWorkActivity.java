@@ -90,12 +90,10 @@ public class DoHomeWorkActivity extends BaseNoSwipeActivity implements ActivityL
         mPollingResult = getIntent().getParcelableExtra("mPollingResult");
         mUserConnecter = new UserConnecter(this, this);
         AppInfo mAppInfo = CommonCache.getInstance().getAppInfo();
-        String s = mAppInfo.getStarttime();
         // AppInfo stores the time limit in seconds as text. A non-numeric value makes
         // Long.parseLong throw here.
-        startTime = Long.parseLong(s) * 1000;
-        String s1 = mAppInfo.getAddtime();
-        AddTime = Long.parseLong(s1) * 1000;
+        startTime = Long.parseLong(mAppInfo.getStarttime()) * 1000;
+        AddTime = Long.parseLong(mAppInfo.getAddtime()) * 1000;
         // Created but not started. showStartDohw starts it on confirm; the resume path in
         // getHwSuccess replaces it with a shorter timer. The 1 ms interval makes onTick run as
         // often as the handler delivers it.
@@ -233,11 +231,9 @@ public class DoHomeWorkActivity extends BaseNoSwipeActivity implements ActivityL
             Log.e("现在的时间", "" + nowtime);
 
             AppInfo mAppInfo = CommonCache.getInstance().getAppInfo();
-            String s = mAppInfo.getStarttime();
-            long starttimeLong = Long.parseLong(s);
+            long starttimeLong = Long.parseLong(mAppInfo.getStarttime());
             Log.e("starttimeLong***", starttimeLong + "");
-            String s1 = mAppInfo.getAddtime();
-            long addtimeLong = Long.parseLong(s1);
+            long addtimeLong = Long.parseLong(mAppInfo.getAddtime());
             Log.e("addtimeLong***", addtimeLong + "");
             // Seconds since the grab. Example: limit 1800, extension 600, 300 s elapsed gives a
             // (1800-300)*1000 = 1500000 ms countdown. At 2000 s elapsed the second-window branch

@@ -284,7 +284,7 @@ public class AddUseInfoActivity extends BaseNoSwipeActivity implements View.OnCl
 		// File name without its extension, e.g. "/sdcard/DCIM/IMG_01.jpg" gives "IMG_01". The path
 		// needs a "." after its last "/", or substring throws.
 		String newStr = mUrl.substring(mUrl.lastIndexOf("/") + 1, mUrl.lastIndexOf("."));
-		String url = FileUtils.saveBitmap(bm, "" + newStr);
+		String url = FileUtils.saveBitmap(bm, newStr);
 		if (crop) {
 			userAvatar.setImageBitmap(bm);
 		} else

@@ -313,7 +313,7 @@ public class EditInfoActivity extends BaseActivity implements View.OnClickListen
 		// "a".
 		String newStr = mUrl.substring(mUrl.lastIndexOf("/") + 1, mUrl.lastIndexOf("."));
 		// The resized bitmap is saved under that name, and the saved file is what gets uploaded.
-		String url = FileUtils.saveBitmap(bm, "" + newStr);
+		String url = FileUtils.saveBitmap(bm, newStr);
 		userAvatar.setImageBitmap(bm) ;
 		sendImageUploadRequest(url) ;
 	}

@@ -178,14 +178,14 @@ public class InvateActivity extends BaseActivity implements ActivityListener,
         // From HONEYCOMB on, the content ClipboardManager is used; older devices fall back to the
         // text ClipboardManager.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-            ClipboardManager clipboard = (ClipboardManager) getSystemService(InvateActivity.this.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // The trimmed invite code is used as both the clip label and the clip text.
             ClipData clip = ClipData.newPlainText(clipContent.getText()
                             .toString().trim(),
                     clipContent.getText().toString().trim());
             clipboard.setPrimaryClip(clip);
         } else {
-            android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(InvateActivity.this.CLIPBOARD_SERVICE);
+            android.text.ClipboardManager clipboard = (android.text.ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             clipboard.setText(clipContent.getText().toString().trim());
         }
         Toaster.showToast("已复制到剪贴板");

@@ -53,13 +53,12 @@ public class PollingConnecter implements ApiRequestListener {
             case PollingHwResquestTag:
                 // A null result with content means the body is parsed here by hand.
                 if(result==null){
-                    String returnDataString = new String(content);
                     JSONObject dataJsonObject = null;
 
                     // A parse error is only printed; dataJsonObject then stays null and the
                     // reply counts as a failure below.
                     try {
-                        dataJsonObject = new JSONObject(returnDataString);
+                        dataJsonObject = new JSONObject(content);
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }

@@ -611,10 +611,9 @@ public class UserConnecter implements ApiRequestListener {
 			// Any other reply is reported as a failure.
 			if (result == null) {
 				// 返回数据未解析时，直接按原始内容处理
-				String returnDataString = new String(content);
 				JSONObject dataJsonObject = null;
 				try {
-					dataJsonObject = new JSONObject(returnDataString);
+					dataJsonObject = new JSONObject(content);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
@@ -731,10 +730,9 @@ public class UserConnecter implements ApiRequestListener {
 			// price is the placeholder "-100". Any other reply leaves the listener unnotified.
 			if (result == null) {
 				// 返回数据未解析时，直接按原始内容处理
-				String returnDataString = new String(content);
 				JSONObject dataJsonObject = null;
 				try {
-					dataJsonObject = new JSONObject(returnDataString);
+					dataJsonObject = new JSONObject(content);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
 				}
