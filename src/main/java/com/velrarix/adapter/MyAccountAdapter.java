@@ -62,16 +62,16 @@ public class MyAccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             if (position > 0) {
                 final int p = position - 1;
                 // Shifted by one for the header, e.g. position 1 reads list index 0.
-                MyAccountForMy myAccount = this.myAccouts.get(p);//保证position=1的值从list开始
-                ((ViewHolder) holder).monthTv.setText(myAccount.getMonth());
+                MyAccountForMy monthAccount = this.myAccouts.get(p);//保证position=1的值从list开始
+                ((ViewHolder) holder).monthTv.setText(monthAccount.getMonth());
 
                 // An expanded month gets a new inner adapter on every bind. A collapsed month
                 // hides its list and shows the down arrow.
-                if (myAccount.isVisiable()) {
+                if (monthAccount.isVisiable()) {
                     ((ViewHolder) holder).mListView.setVisibility(View.VISIBLE);
                     ((ViewHolder) holder).expendIv.setImageResource(R.drawable.arrow_up);
                     MyAccoutListViewAdapter adapter = new MyAccoutListViewAdapter(this.context);
-                    adapter.setMyAccountItems(myAccount.getMyAccountItemList());
+                    adapter.setMyAccountItems(monthAccount.getMyAccountItemList());
                     ((ViewHolder) holder).mListView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
 

@@ -172,7 +172,7 @@ public class IntentUtils {
 	}
 	
 	/**
-	 * Both animation arguments are -1, so this screen does not use the fade-in that the other
+	 * Both animation arguments are NO_ANIMOTION, so this screen does not use the fade-in that the other
 	 * launchers here use.
 	 */
 	public static void enterDoHomeWorkActivity(Activity context,PollingResult mPollingResult){

@@ -143,7 +143,7 @@ public class SubjectExamResultActivity extends BaseNoSwipeActivity implements Ac
         Log.e(TAG, mExamResult.toString());
         // Status and share URL are kept in fields because the back key and the share action read
         // them later.
-        status = mExamResult.getStatue();
+        status = mExamResult.getStatus();
         shareUrl = mExamResult.getShareurl();
 
         //等于1就是通过

@@ -47,7 +47,7 @@ public class MyAccountActivity extends BaseActivity implements ActivityListener,
     private MyAccountAdapter mAdapter;
     private CommomConnexter mConnexter;
 
-    private List<String> mouhtList;
+    private List<String> monthList;
 
     @Override
     protected int getLayoutResource() {

@@ -91,7 +91,7 @@ public class UserConnecter implements ApiRequestListener {
 	private User user;
 	private Update update;
 	private PollingResult mPollingResultData;
-	private QiangResult mPollingResult;
+	private QiangResult mQiangResult;
 	private List<Grade> mGradeList;
 	private ExamResult mExamResult;
 	private List<SubjectExam> mExamList;
@@ -326,19 +326,19 @@ public class UserConnecter implements ApiRequestListener {
 						if (images.get(i).contains("http://")
 								|| images.get(i).contains("https://")) {
 							// 网络图片上传
-							File imagestrimg = GlobalUtils.getInCacheFile(
+							File imageFile = GlobalUtils.getInCacheFile(
 									images.get(i),
 									GlobalUtils.getApplicationContext());
-							params.put("image" + (i + 1), imagestrimg,
+							params.put("image" + (i + 1), imageFile,
 									"application/octet-stream");
 						} else {
-							File imagestrimg = new File(images.get(i));
+							File imageFile = new File(images.get(i));
 							// 图片上传
-							if (imagestrimg.exists()) {
+							if (imageFile.exists()) {
 								// Integer division by 1000: a 2,499-byte file is logged as 2KB.
 								Log.e("TTTT", "upload images size = "
-										+ imagestrimg.length() / 1000 + "KB");
-								params.put("image" + (i + 1), imagestrimg,
+										+ imageFile.length() / 1000 + "KB");
+								params.put("image" + (i + 1), imageFile,
 										"application/octet-stream");
 							} else {
 								Log.e("TTTT", "file not exist ");
@@ -374,17 +374,17 @@ public class UserConnecter implements ApiRequestListener {
 				if (!image.contains("drawable://")) {
 					if (image.contains("http://") || image.contains("https://")) {
 						// 网络图片上传
-						File imagestrimg = GlobalUtils.getInCacheFile(image,
+						File imageFile = GlobalUtils.getInCacheFile(image,
 								GlobalUtils.getApplicationContext());
-						params.put("image1", imagestrimg,
+						params.put("image1", imageFile,
 								"application/octet-stream");
 					} else {
-						File imagestrimg = new File(image);
+						File imageFile = new File(image);
 						// 图片上传
-						if (imagestrimg.exists()) {
+						if (imageFile.exists()) {
 							Log.e("TTTT", "upload images size = "
-									+ imagestrimg.length() / 1000 + "KB");
-							params.put("image1", imagestrimg,
+									+ imageFile.length() / 1000 + "KB");
+							params.put("image1", imageFile,
 									"application/octet-stream");
 						} else {
 							Log.e("TTTT", "file not exist ");
@@ -618,11 +618,11 @@ public class UserConnecter implements ApiRequestListener {
 					e1.printStackTrace();
 				}
 				JsonUtility jsonUtility = new JsonUtility();
-				int _code = jsonUtility.getJsonIntegerResult(dataJsonObject,
+				int code = jsonUtility.getJsonIntegerResult(dataJsonObject,
 						"code");
-				String _msg = jsonUtility.getJsonStringResult(dataJsonObject,
+				String msg = jsonUtility.getJsonStringResult(dataJsonObject,
 						"msg");
-				if (_code == 0 && TextUtils.equals(_msg, "请求成功")) {
+				if (code == 0 && TextUtils.equals(msg, "请求成功")) {
 					// Every field of this placeholder is "-100". Callers of getPollingResultData
 					// must tell it apart from a real polling result.
 					PollingResult mPollingResult = new PollingResult();
@@ -737,11 +737,11 @@ public class UserConnecter implements ApiRequestListener {
 					e1.printStackTrace();
 				}
 				JsonUtility jsonUtility = new JsonUtility();
-				int _code = jsonUtility.getJsonIntegerResult(dataJsonObject,
+				int code = jsonUtility.getJsonIntegerResult(dataJsonObject,
 						"code");
-				String _msg = jsonUtility.getJsonStringResult(dataJsonObject,
+				String msg = jsonUtility.getJsonStringResult(dataJsonObject,
 						"msg");
-				if (_code == 0 && TextUtils.equals(_msg, "请求成功")) {
+				if (code == 0 && TextUtils.equals(msg, "请求成功")) {
 					ResultPrice mRsult = new ResultPrice();
 					mRsult.setPrice("-100");
 					setResultPrice(mRsult);
@@ -867,12 +867,12 @@ public class UserConnecter implements ApiRequestListener {
 	 * Holds the result of sendQiangHwRequest. It shares no state with the polling result of
 	 * sendNewHwRequest.
 	 */
-	public void setQiangResult(QiangResult mPollingResult) {
-		this.mPollingResult = mPollingResult;
+	public void setQiangResult(QiangResult mQiangResult) {
+		this.mQiangResult = mQiangResult;
 	}
 
 	public QiangResult getQiangResult() {
-		return mPollingResult;
+		return mQiangResult;
 	}
 
 	/**

@@ -13,15 +13,12 @@ public class ExamResult {
 		this.score = mScore;
 	}
 
-	/**
-	 * The getter and setter are named Statue but read and write the status field.
-	 */
-	public String getStatue() {
+	public String getStatus() {
 		return status;
 	}
 
-	public void setStatue(String mStatue) {
-		this.status = mStatue;
+	public void setStatus(String mStatus) {
+		this.status = mStatus;
 	}
 
 	public String getShareurl() {
