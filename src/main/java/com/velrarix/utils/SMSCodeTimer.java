@@ -27,7 +27,7 @@ public class SMSCodeTimer extends CountDownTimer {
 
 	@Override
 	public void onTick(long millisUntilFinished) {
-		setTrickView(millisUntilFinished);
+		setTickView(millisUntilFinished);
 	}
 
 	public void setFinishView() {
@@ -37,7 +37,7 @@ public class SMSCodeTimer extends CountDownTimer {
 	}
 
 	@SuppressLint("SetTextI18n")
-	public void setTrickView(long millisUntilFinished) {
+	public void setTickView(long millisUntilFinished) {
 		getCodeTextView.setEnabled(false);
 		// Integer division truncates, so 59,900 ms shows as "59秒".
 		getCodeTextView.setText(millisUntilFinished / 1000 + "秒");
